@@ -1,0 +1,9 @@
+package state;
+
+/**
+ * Two-valued readiness flag.
+ */
+public enum ReadyState {
+    NOT_READY,
+    READY
+}
