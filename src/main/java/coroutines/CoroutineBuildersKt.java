@@ -1,8 +1,11 @@
 package coroutines;
 
-import coroutinecore.Continuation;
-import coroutinecore.CoroutineContext;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Thin static facade; each method only forwards to CoroutineBuildersCommon.

@@ -1,6 +1,8 @@
 package coroutines;
 
-import coroutinecore.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.CancellationException;
 

@@ -11,7 +11,7 @@ import android.os.Binder;
 
 import androidx.core.util.Pair;
 
-import platform.PlatformVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Wraps PackageManager and permission queries on one context; NameNotFoundException from lookups

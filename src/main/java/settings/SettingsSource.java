@@ -2,7 +2,7 @@ package settings;
 
 import settingsmodel.AppSettings;
 import settingsmodel.Settings;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Provides settings both as an async task and as a direct value.

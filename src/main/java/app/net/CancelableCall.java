@@ -1,6 +1,6 @@
 package app.net;
 
-import r7.z_2;
+import okhttp3.Request;
 
 /**
  * Represents a call that can be canceled.
@@ -36,7 +36,7 @@ public interface CancelableCall<T> extends Cloneable
      *
      * @return The request object for the call.
      */
-    public z_2 getRequest();
+    public Request getRequest();
 
 
     /**

@@ -28,6 +28,6 @@ public class AppController extends Application
         instance = this;
 
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
     }
 }

@@ -90,12 +90,12 @@ public class AddRemoveStock extends BaseActivity {
             if(getIntent().getStringExtra("STOCK").equals("ADD"))
             {
                 setTitle("Add Stock");
-                Snackbar.make(findViewById(android.R.id.content),"Enter model number to add new stock",Snackbar.LENGTH_LONG).V();
+                Snackbar.make(findViewById(android.R.id.content),"Enter model number to add new stock",Snackbar.LENGTH_LONG).show();
                 isAddMode=true;
             }
             else {
                 setTitle("Remove Stock");
-                Snackbar.make(findViewById(android.R.id.content),"Enter model number to remove stock",Snackbar.LENGTH_LONG).V();
+                Snackbar.make(findViewById(android.R.id.content),"Enter model number to remove stock",Snackbar.LENGTH_LONG).show();
                 boxInput.setHint("Remove Box");
                 applyButton.setText("Remove");
                 isAddMode=false;
@@ -145,7 +145,7 @@ public class AddRemoveStock extends BaseActivity {
      * @return Indication of whether the event was consumed.
      */
     @Override
-    public boolean N()
+    public boolean onSupportNavigateUp()
     {
         onBackPressed();
         return true;
@@ -239,7 +239,7 @@ public class AddRemoveStock extends BaseActivity {
         bindViews();
         configureMode();
         loadModelNames();
-        G().r( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
         setListeners();
     }
 

@@ -160,7 +160,7 @@ public class AddTilesActivity extends BaseActivity {
             setContentView(R.layout.activity_add_tiles);
             super.onCreate(savedBundle);
             showBanner(getString(R.string.banner_add_tiles));
-            G().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Views, the database and companyNames must exist before suggestions load.
             // setupTypeSpinner must run before loadEditingTile, which reads tileTypes.
             bindViews();

@@ -1,0 +1,7 @@
+package settingsmodel;
+
+/**
+ * Settings as a settings source gives them directly.
+ */
+public class Settings {
+}
