@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 public class BaseActivity extends AppCompatActivity {
 
     /**
-     * Adds a banner with the given ad unit id below the screen's content and loads an ad into it.
+     * Adds a banner with the given ad unit id at the bottom of the screen and loads an ad into it.
      *
      * @param adUnitId The ad unit id of the banner.
      */

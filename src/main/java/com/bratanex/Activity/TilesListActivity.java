@@ -19,7 +19,6 @@ import com.itextpdf.text.pdf.PdfWriter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import adapter.TileAdapter;
 import data.TileDatabase;
@@ -86,8 +85,7 @@ public class TilesListActivity extends AppCompatActivity {
             table.addCell("Type");
             table.addCell("Company");
             table.addCell("Box");
-            ArrayList<Tile> tiles = database.getTiles();
-            for (Tile tile : tiles) {
+            for (Tile tile : database.getTiles()) {
                 table.addCell(tile.getItemName());
                 table.addCell(tile.getItemType());
                 table.addCell(tile.getCompanyName());
