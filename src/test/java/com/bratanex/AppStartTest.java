@@ -1,6 +1,7 @@
 package com.bratanex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -29,11 +31,15 @@ public class AppStartTest {
 
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         assertTrue(splash.findViewById(android.R.id.content) != null);
+        ActivityController<ActivitySplash> left = Robolectric.buildActivity(ActivitySplash.class).setup().pause().stop();
         Thread.sleep(3500);
         shadowOf(Looper.getMainLooper()).idle();
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(CalculationActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+        left.restart();
+        assertEquals(CalculationActivity.class.getName(), shadowOf(left.get()).getNextStartedActivity().getComponent().getClassName());
 
         CalculationActivity calculation = Robolectric.buildActivity(CalculationActivity.class, home).setup().get();
         calculation.findViewById(R.id.calculation_btn_add_tiles).performClick();

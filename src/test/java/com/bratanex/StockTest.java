@@ -142,6 +142,25 @@ public class StockTest {
         apply(stock, "-3");
         assertEquals("Box is minus Value", boxes.getError().toString());
         assertEquals(View.GONE, stock.findViewById(R.id.add_production_cv_list).getVisibility());
+        apply(stock, "2");
+        model.setError(null);
+        apply(stock, "4");
+        assertEquals("Enter Tiles Model Number", model.getError().toString());
+    }
+
+    @Test
+    public void sameModelOfTwoTypesKeepsTwoTotals() {
+        TileDatabase database = new TileDatabase(RuntimeEnvironment.getApplication());
+        store(database, "B7", "Wall", "SOMANY", 4);
+        AddRemoveStock stock = openStock(R.id.calculation_btn_add_stock);
+        pick(stock, "b7 - f");
+        apply(stock, "2");
+        pick(stock, "b7 - w");
+        apply(stock, "6");
+        shadowOf(stock).clickMenuItem(R.id.action_save);
+        ArrayList<Tile> stored = database.getTiles();
+        assertEquals(7, stored.get(1).getBox());
+        assertEquals(10, stored.get(2).getBox());
     }
 
     @Test
@@ -164,6 +183,7 @@ public class StockTest {
         TilesTest.fill(form, "Z9", "NITCO", 1, "9");
         Intent back = TilesTest.press(form, R.id.add_tile_btn_sumbit);
         assertEquals(AddRemoveStock.class.getName(), back.getComponent().getClassName());
+        assertEquals("Z9", back.getStringExtra("TILESNAME"));
         AddRemoveStock again = TilesTest.open(AddRemoveStock.class, back);
         pick(again, "z");
         assertEquals("9", ((TextView) again.findViewById(R.id.add_production_tv_box)).getText().toString());

@@ -11,6 +11,9 @@ import com.bratanex.R;
 
 public class ActivitySplash extends AppCompatActivity  {
 
+    /** Guarded by this: whether the wait is over, and whether the screen has been left. */
+    private boolean waited, stopped;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -21,12 +24,18 @@ public class ActivitySplash extends AppCompatActivity  {
 
         // The wait happens on a background thread so the UI thread can draw the splash layout.
         // After 3000 ms the calculation screen opens, and this one finishes so back does not
-        // return to it.
+        // return to it. If the screen was left during the wait, it opens on return instead.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(3000);
+                    synchronized (ActivitySplash.this) {
+                        waited = true;
+                        if (stopped) {
+                            return;
+                        }
+                    }
                     Intent intent = new Intent(ActivitySplash.this, CalculationActivity.class);
                     startActivity(intent);
                     finish();
@@ -36,6 +45,27 @@ public class ActivitySplash extends AppCompatActivity  {
                 }
             }
         }).start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        synchronized (this) {
+            stopped = true;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        synchronized (this) {
+            stopped = false;
+            if (!waited) {
+                return;
+            }
+        }
+        startActivity(new Intent(this, CalculationActivity.class));
+        finish();
     }
 
 }

@@ -265,9 +265,9 @@ public class AddRemoveStock extends BaseActivity {
                 modelInput.requestFocus();
             }
             else {
-                // The pending total must be strictly greater than the amount removed. With 10
-                // pending, removing 10 is refused here.
-                if(addedItems.get(index).getBox()>Integer.parseInt(boxInput.getText().toString()))
+                // The pending total must be at least the amount removed. With 10 pending, removing
+                // 10 leaves 0, as on the first removal.
+                if(addedItems.get(index).getBox()>=Integer.parseInt(boxInput.getText().toString()))
                 {
                     int box=addedItems.get(index).getBox()-Integer.parseInt(boxInput.getText().toString());
                     addedItems.get(index).setBox(box);
@@ -428,6 +428,7 @@ public class AddRemoveStock extends BaseActivity {
         modelInput.setText("");
         boxInput.setText("");
         countLabel.setText("");
+        selectedIndex=-1;
         // Hides the stock row until a model is picked again.
         stockLayout.setVisibility(View.GONE);
     }
@@ -450,11 +451,11 @@ public class AddRemoveStock extends BaseActivity {
 
     public int findStockIndex(int i)
     {
-        // Items are matched on name only, so stock entries that share a name but differ in type
-        // share one pending entry.
+        // Items are matched on their id, so stock entries that share a name but differ in type
+        // keep their own pending entries.
         for(int j=0;j<addedItems.size();j++)
         {
-            if(addedItems.get(j).getItemName().equals(stockItems.get(i).getItemName()))
+            if(addedItems.get(j).getId()==stockItems.get(i).getId())
             {
                 return j;
             }

@@ -48,10 +48,10 @@ public class AddTilesActivity extends BaseActivity {
          */
         private void loadCompanySuggestions() {
             companySuggestions = database.getCompanies();
+            companyNames.clear();
             for (int index = 0; index < companySuggestions.size(); index++) {
-                // Inserting at index keeps the first n names aligned with companySuggestions, even
-                // when names from an earlier load are still in the list. indexOf then finds the
-                // newer copy first, which the click lookup relies on.
+                // Inserting at index keeps the names aligned with companySuggestions, which the
+                // click lookup relies on.
                 companyNames.add(index, companySuggestions.get(index).getCompanyName());
             }
 
@@ -244,7 +244,6 @@ public class AddTilesActivity extends BaseActivity {
                             startActivity(new Intent(AddTilesActivity.this, TilesListActivity.class));
                         } else {
                             insertTile();
-                            resetForm();
                             // When another screen opened this one, the stock screen is opened
                             // instead of asking to add more.
                             if (getIntent().getStringExtra("COMEFROMSCREEN") != null) {
@@ -254,6 +253,7 @@ public class AddTilesActivity extends BaseActivity {
                             } else {
                                 showAddMoreDialog();
                             }
+                            resetForm();
 
                         }
                     }
