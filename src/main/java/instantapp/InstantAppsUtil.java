@@ -12,7 +12,7 @@ public class InstantAppsUtil {
     private static Context cachedContext;
 
 
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context appContext = context.getApplicationContext();
         // Compared by reference, so a different application context triggers a fresh check.
         if (cachedContext != null && cachedIsInstantApp != null && cachedContext == appContext) {

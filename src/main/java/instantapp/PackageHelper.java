@@ -91,7 +91,7 @@ public class PackageHelper {
         int uid = Binder.getCallingUid();
         // The own process is checked through the cached InstantAppsUtil result.
         if (uid == android.os.Process.myUid()) {
-            return InstantAppsUtil.isInstantApp2(context);
+            return InstantAppsUtil.isInstantApp(context);
         }
 
         // Before O, callers from other uids are always reported as not instant apps.

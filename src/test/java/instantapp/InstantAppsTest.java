@@ -20,11 +20,11 @@ public class InstantAppsTest {
     @Test
     public void answerFollowsThePackageAndIsKeptPerApplicationContext() {
         Application app = RuntimeEnvironment.getApplication();
-        assertFalse(InstantAppsUtil.isInstantApp2(app));
+        assertFalse(InstantAppsUtil.isInstantApp(app));
 
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
-        assertFalse(InstantAppsUtil.isInstantApp2(app));
+        assertFalse(InstantAppsUtil.isInstantApp(app));
 
         Context otherApp = new ContextWrapper(app) {
             @Override
@@ -32,7 +32,7 @@ public class InstantAppsTest {
                 return this;
             }
         };
-        assertTrue(InstantAppsUtil.isInstantApp2(otherApp));
+        assertTrue(InstantAppsUtil.isInstantApp(otherApp));
         assertTrue(PackageHelperProvider.get(app).isCallerInstantApp());
     }
 }
