@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Binder;
+import android.os.Build;
 
 import androidx.core.util.Pair;
 
@@ -51,11 +52,11 @@ public class PackageHelper {
      * Uses AppOpsManager where available; older platforms fall back to matching the package list
      * of the uid.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final boolean isPackageOfUid(int uid, String pkgName) {
         if (PlatformVersion.isAtLeastKitKat()) {
             try {
-                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 if (appOpsManager == null) {
                     // Thrown directly instead of returning false, so a missing service is not read
                     // as "package does not belong to uid".
