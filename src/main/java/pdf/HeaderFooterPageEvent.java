@@ -31,11 +31,11 @@ import java.util.Date;
  */
 public class HeaderFooterPageEvent extends PdfPageEventHelper {
 
-    private Image logoImage;
+    private Image totalPageImage;
 
     /**
      * Created on open and written only on close, when the final page number is known; every footer
-     * shows it through logoImage.
+     * shows it through totalPageImage.
      */
     private PdfTemplate totalPageTemplate;
 
@@ -77,9 +77,9 @@ public class HeaderFooterPageEvent extends PdfPageEventHelper {
             footerTable.addCell(new Phrase(String.format("Page %d of", writer.getPageNumber()), new Font(Font.FontFamily.HELVETICA, 8)));
 
 
-            // logoImage wraps totalPageTemplate; it is null if onOpenDocument caught a
+            // totalPageImage wraps totalPageTemplate; it is null if onOpenDocument caught a
             // non-document exception, and then this cell has no image.
-            PdfPCell imageCell = new PdfPCell(logoImage);
+            PdfPCell imageCell = new PdfPCell(totalPageImage);
             imageCell.setBorder(Rectangle.TOP);
             imageCell.setBorderColor(BaseColor.LIGHT_GRAY);
             footerTable.addCell(imageCell);
@@ -109,8 +109,8 @@ public class HeaderFooterPageEvent extends PdfPageEventHelper {
         PdfPTable headerTable = new PdfPTable(3);
         try {
             // table
-            int[] twidths = new int[] { 2, 24, 3};
-            headerTable.setWidths(twidths);
+            int[] headerWidths = new int[] { 2, 24, 3};
+            headerTable.setWidths(headerWidths);
             headerTable.setTotalWidth(527);
             headerTable.setLockedWidth(true);
             headerTable.getDefaultCell().setFixedHeight(40);
@@ -180,14 +180,14 @@ public class HeaderFooterPageEvent extends PdfPageEventHelper {
         // it.
         totalPageTemplate = cb.createTemplate(30, 16);
         try {
-            logoImage = Image.getInstance(totalPageTemplate);
-            logoImage.setRole(PdfName.ARTIFACT);
+            totalPageImage = Image.getInstance(totalPageTemplate);
+            totalPageImage.setRole(PdfName.ARTIFACT);
 
         } catch (DocumentException de) {
             throw new ExceptionConverter(de);
-        } catch (Exception ieo) {
-            // Any failure other than DocumentException is only printed, leaving logoImage null.
-            ieo.printStackTrace();
+        } catch (Exception e) {
+            // Any failure other than DocumentException is only printed, leaving totalPageImage null.
+            e.printStackTrace();
         }
     }
 
