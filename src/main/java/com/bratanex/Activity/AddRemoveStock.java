@@ -124,18 +124,18 @@ public class AddRemoveStock extends BaseActivity {
 
     private void bindViews() {
 
-        modelInput=(AutoCompleteTextView)findViewById(R.id.add_production_actv_model_no);
-        boxInput=(EditText)findViewById(R.id.add_production_et_box);
-        applyButton=(Button)findViewById(R.id.add_production_button_plus);
-        stockRecycler=(RecyclerView)findViewById(R.id.add_production_rcv);
+        modelInput=findViewById(R.id.add_production_actv_model_no);
+        boxInput=findViewById(R.id.add_production_et_box);
+        applyButton=findViewById(R.id.add_production_button_plus);
+        stockRecycler=findViewById(R.id.add_production_rcv);
         stockRecycler.setLayoutManager(new GridLayoutManager(this, 1));
         modelNames=new ArrayList<>();
         addedItems=new ArrayList<>();
-        countLabel=(TextView)findViewById(R.id.add_production_tv_box);
-        addedLabel=(TextView)findViewById(R.id.add_production_tv_added_production);
-        listCard=(CardView)findViewById(R.id.add_production_cv_list);
-        addTilesButton=(Button)findViewById(R.id.add_production_btn_add_tiles);
-        stockLayout=(LinearLayout)findViewById(R.id.add_production_ll_Stock);
+        countLabel=findViewById(R.id.add_production_tv_box);
+        addedLabel=findViewById(R.id.add_production_tv_added_production);
+        listCard=findViewById(R.id.add_production_cv_list);
+        addTilesButton=findViewById(R.id.add_production_btn_add_tiles);
+        stockLayout=findViewById(R.id.add_production_ll_Stock);
     }
 
 
@@ -283,11 +283,9 @@ public class AddRemoveStock extends BaseActivity {
         }
         else
         {
-            Tile item=new Tile();
-            // item now refers to the same object held in stockItems, and the new Tile is
-            // discarded. Changing its box therefore also changes the stored entry that
-            // updateCountLabel reads.
-            item=stockItems.get(selectedIndex);
+            // item is the same object held in stockItems. Changing its box therefore also
+            // changes the stored entry that updateCountLabel reads.
+            Tile item=stockItems.get(selectedIndex);
 
             if(isAddMode)
             {
@@ -496,9 +494,7 @@ public class AddRemoveStock extends BaseActivity {
     {
         // With nothing applied, saving does nothing and the screen stays open.
         if(addedItems.size()>0) {
-            if (addedItems.size() > 0) {
-                saveAddedStock();
-            }
+            saveAddedStock();
 
             // This screen finishes so that back from the tiles list does not return to it.
             this.finish();
