@@ -350,7 +350,7 @@ public class AddTilesActivity extends BaseActivity {
                 // type) is selected. If several match, the last one wins.
                 int typeIndex = 1;
                 for (int i = 0; i < tileTypes.length; i++) {
-                    if (editingTile.getItemType().toString().equals(tileTypes[i])) {
+                    if (editingTile.getItemType().equals(tileTypes[i])) {
                         typeIndex = i + 1;
                     }
                 }
